@@ -16,7 +16,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class LicenseChecker {
 
     public static boolean isLicenseValid(String licenseKey, String product, String version) throws IOException {
-        URL url = new URL("http://license-server.example:8080/api/client");
+        URL url = new URL(System.getProperty("license.url", "http://license-server.example:8080/api/client"));
         HttpURLConnection http = (HttpURLConnection) url.openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
