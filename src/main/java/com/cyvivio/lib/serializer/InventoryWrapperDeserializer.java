@@ -10,12 +10,12 @@ import com.cyvivio.lib.wrapper.InventoryWrapper;
 import java.lang.reflect.Type;
 
 public class InventoryWrapperDeserializer implements JsonDeserializer<InventoryWrapper> {
-    private final static Type MAP_TYPE = new TypeToken<String>() {
+    private final static Type STRING_TYPE = new TypeToken<String>() {
     }.getType();
 
     @Override
     public InventoryWrapper deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
-        String json = jsonDeserializationContext.<String>deserialize(jsonElement, MAP_TYPE);
+        String json = jsonDeserializationContext.<String>deserialize(jsonElement, STRING_TYPE);
         return InventoryWrapper.deserialize(json);
     }
 }
